@@ -54,10 +54,10 @@ public class SDKHelper {
     public static boolean getIsLink() {
         return isLink;
     }
-    public static void showToast(String MessageContent, int Duration) {
+    public static void showToast(String MessageContent, int Position) {
         Toast toast = Toast.makeText(_unityActivity,MessageContent,Toast.LENGTH_LONG);
         // A value of 1 shows the toast centered on screen
-        if (Duration == 1) {
+        if (Position == 1) {
             toast.setGravity (Gravity.CENTER, 0, 0);
         }
         toast.show();

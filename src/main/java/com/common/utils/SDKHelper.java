@@ -83,16 +83,16 @@ public class SDKHelper {
     public static String paste() {
         ClipboardManager clipboard = (ClipboardManager) _unityActivity.getSystemService(_unityActivity.CLIPBOARD_SERVICE);
 
-        if (!(clipboard.hasPrimaryClip())) {
-        } else if (!(clipboard.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN))) {
+        if (!clipboard.hasPrimaryClip()) {
+        } else if (!clipboard.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
         } else {
             ClipData clip = clipboard.getPrimaryClip();
             CharSequence text = clip.getItemAt(0).getText();
             if (text == null) {
-                return ("");
+                return "";
             }
-            return (text.toString());
+            return text.toString();
         }
-        return ("");
+        return "";
     }
 }
